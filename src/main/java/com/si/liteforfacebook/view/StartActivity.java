@@ -30,6 +30,7 @@ import com.si.liteforfacebook.MyApp;
 import com.si.liteforfacebook.R;
 import com.si.liteforfacebook.helpers.AdmobGeneral;
 import com.si.liteforfacebook.utils.AdAppModel;
+import com.si.liteforfacebook.MainActivity;
 import com.si.liteforfacebook.utils.SharedPref;
 
 import java.lang.reflect.Type;
@@ -38,7 +39,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Home screen. It shows the stored more-apps list and opens Selectfb after an interstitial.
+ * Home screen. It shows the stored more-apps list and opens MainActivity after an interstitial.
  */
 public class StartActivity extends AppCompatActivity {
 
@@ -99,12 +100,12 @@ public class StartActivity extends AppCompatActivity {
         }
 
         launch.setOnClickListener(view -> {
-            // Selectfb opens only inside the callback that AdmobGeneral invokes. finish() keeps
+            // MainActivity opens only inside the callback that AdmobGeneral invokes. finish() keeps
             // this screen off the back stack.
             AdmobGeneral.getInstance().displayAdmobInterstitial(StartActivity.this, new AdmobGeneral.AdmobCallback() {
                 @Override
                 public void callbackCall() {
-                    startActivity(new Intent(StartActivity.this, Selectfb.class));
+                    startActivity(new Intent(StartActivity.this, MainActivity.class));
                     finish();
                 }
             });

@@ -1,0 +1,50 @@
+package com.si.liteforfacebook;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.si.liteforfacebook.view.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The README's start command (not a test): with the stand-in config server running, Robolectric
+ * creates MyApp and the LAUNCHER activity from its launcher intent, runs the main looper until the
+ * app settles, and prints the screen reached and its texts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    private static void show(Activity activity) {
+        System.out.print("\n== " + activity.getClass().getSimpleName() + "\n"
+                + TestApp.texts(activity.getWindow().getDecorView()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.print("-- dialog:\n" + TestApp.texts(dialog.getWindow().getDecorView()));
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        Process server = TestApp.startServer();
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            show(splash);
+            System.out.println("-- the ping finds no internet here; the online path, getAdAppList():");
+            splash.getAdAppList();
+            show(TestApp.next());
+        } finally {
+            server.destroy();
+        }
+    }
+}

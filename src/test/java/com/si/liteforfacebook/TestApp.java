@@ -1,0 +1,72 @@
+package com.si.liteforfacebook;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.si.liteforfacebook.view.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.util.function.BooleanSupplier;
+
+/** Test helpers: the stand-in config server, and following the app from screen to screen. */
+public final class TestApp {
+
+    /** Starts stubs/server/config_server.py on the port that api_base_url names. */
+    public static Process startServer() throws Exception {
+        Process server = new ProcessBuilder("python3", "stubs/server/config_server.py").start();
+        for (int i = 0; i < 100; i++) {
+            try (Socket socket = new Socket("localhost", 8765)) {
+                return server;
+            } catch (IOException e) {
+                Thread.sleep(50);
+            }
+        }
+        server.destroy();
+        throw new IllegalStateException("the config server did not start");
+    }
+
+    /** Launches the app from its launcher intent and calls SplashActivity's online path. */
+    public static Activity launch() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER)).setup().get().getAdAppList();
+        return next();
+    }
+
+    /** Runs the main looper until done holds, while other threads (OkHttp, AsyncTask) work. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Waits for the activity that the app starts next, on any thread, and creates it as Android would. */
+    public static Activity next() throws Exception {
+        ShadowApplication app = shadowOf(MyApp.getInstance());
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        Intent intent = app.getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The texts shown in a view tree, one per line. */
+    public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+}
