@@ -44,7 +44,7 @@ public class AppStart {
             splash.getAdAppList();
             show(TestApp.next());
         } finally {
-            server.destroy();
+            server.destroyForcibly().waitFor();
         }
     }
 }

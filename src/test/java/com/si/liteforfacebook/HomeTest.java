@@ -52,7 +52,7 @@ public class HomeTest {
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals("market://details?id=com.example.weather", view.getDataString());
         } finally {
-            server.destroy();
+            server.destroyForcibly().waitFor();
         }
     }
 

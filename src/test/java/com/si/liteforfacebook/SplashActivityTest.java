@@ -40,7 +40,7 @@ public class SplashActivityTest {
             SharedPref.setString(MyApp.getInstance(), "ISLANGUAGESELECT", "en");
             assertTrue(TestApp.launch() instanceof StartActivity);
         } finally {
-            server.destroy();
+            server.destroyForcibly().waitFor();
         }
     }
 

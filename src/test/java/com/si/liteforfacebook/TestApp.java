@@ -31,7 +31,7 @@ public final class TestApp {
                 Thread.sleep(50);
             }
         }
-        server.destroy();
+        server.destroyForcibly().waitFor();
         throw new IllegalStateException("the config server did not start");
     }
 
