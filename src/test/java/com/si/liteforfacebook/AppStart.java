@@ -4,14 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.si.liteforfacebook.view.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,8 +34,7 @@ public class AppStart {
     public void start() throws Exception {
         Process server = TestApp.startServer();
         try {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+            SplashActivity splash = TestApp.splash();
             shadowOf(Looper.getMainLooper()).idle();
             show(splash);
             System.out.println("-- the ping finds no internet here; the online path, getAdAppList():");

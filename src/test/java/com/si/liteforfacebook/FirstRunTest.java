@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import com.si.liteforfacebook.utils.SharedPref;
 import com.si.liteforfacebook.view.First;
@@ -24,20 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
 
-    /** Checks a language on ChooseLanguage and presses its button. */
-    private static void choose(ChooseLanguage choose, int radio) {
-        if (radio != 0) choose.findViewById(radio).performClick();
-        ViewGroup root = (ViewGroup) choose.findViewById(R.id.radioGroup).getParent();
-        root.getChildAt(2).performClick();
-    }
-
     private static String texts(Activity activity) {
         return TestApp.texts(activity.getWindow().getDecorView());
     }
 
     @Test
     public void englishIsStoredAndFirstShowsEnglish() throws Exception {
-        choose((ChooseLanguage) TestApp.launch(), R.id.radioEnglish);
+        TestApp.choose(TestApp.launch(), R.id.radioEnglish);
         assertTrue(SharedPref.getBoolean(MyApp.getInstance(), "ISLANGUAGE", false));
         assertEquals("en", SharedPref.getString(MyApp.getInstance(), "ISLANGUAGESELECT", ""));
         Activity first = TestApp.next();
@@ -47,14 +39,14 @@ public class FirstRunTest {
 
     @Test
     public void arabicIsStoredAndFirstShowsArabic() throws Exception {
-        choose((ChooseLanguage) TestApp.launch(), R.id.radioArabic);
+        TestApp.choose(TestApp.launch(), R.id.radioArabic);
         assertEquals("ar", SharedPref.getString(MyApp.getInstance(), "ISLANGUAGESELECT", ""));
         assertTrue(texts(TestApp.next()).contains("مرحبا! طريقة خفيفة للتصفح."));
     }
 
     @Test
     public void theFirstRunWalksFromFirstToStartActivity() throws Exception {
-        choose((ChooseLanguage) TestApp.launch(), R.id.radioEnglish);
+        TestApp.choose(TestApp.launch(), R.id.radioEnglish);
         Activity screen = TestApp.next();
         screen.findViewById(R.id.btn1).performClick();
         screen = TestApp.next();
@@ -70,7 +62,7 @@ public class FirstRunTest {
     @Test
     public void withoutAChoiceItAsksAndBackLeaves() throws Exception {
         ChooseLanguage choose = (ChooseLanguage) TestApp.launch();
-        choose(choose, 0);
+        TestApp.choose(choose, 0);
         assertEquals("Please select language ", ShadowToast.getTextOfLatestToast());
         assertFalse(SharedPref.getBoolean(MyApp.getInstance(), "ISLANGUAGE", false));
         assertNull(shadowOf(MyApp.getInstance()).getNextStartedActivity());
@@ -80,7 +72,7 @@ public class FirstRunTest {
 
     @Test
     public void laterLaunchesSkipTheFirstRunScreens() throws Exception {
-        choose((ChooseLanguage) TestApp.launch(), R.id.radioEnglish);
+        TestApp.choose(TestApp.launch(), R.id.radioEnglish);
         assertTrue(TestApp.next() instanceof First);
         assertTrue(TestApp.launch() instanceof StartActivity);
         First first = Robolectric.buildActivity(First.class).setup().get();

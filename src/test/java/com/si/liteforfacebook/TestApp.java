@@ -35,11 +35,23 @@ public final class TestApp {
         throw new IllegalStateException("the config server did not start");
     }
 
-    /** Launches the app from its launcher intent and calls SplashActivity's online path. */
+    /** Creates the LAUNCHER activity from its launcher intent, as Android starts the app. */
+    public static SplashActivity splash() {
+        return Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+    }
+
+    /** Launches the app and calls SplashActivity's online path. */
     public static Activity launch() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER)).setup().get().getAdAppList();
+        splash().getAdAppList();
         return next();
+    }
+
+    /** Checks a language on ChooseLanguage (none for 0) and presses its button. */
+    public static void choose(Activity choose, int radio) {
+        if (radio != 0) choose.findViewById(radio).performClick();
+        ViewGroup root = (ViewGroup) choose.findViewById(R.id.radioGroup).getParent();
+        root.getChildAt(2).performClick();
     }
 
     /** Runs the main looper until done holds, while other threads (OkHttp, AsyncTask) work. */

@@ -31,8 +31,7 @@ public class AdmobGeneralTest {
     private static Activity first(String adstatus) throws Exception {
         Activity choose = TestApp.launch();
         MyApp.getInstance().sharedpreferences.edit().putString("adstatus", adstatus).commit();
-        choose.findViewById(R.id.radioEnglish).performClick();
-        ((ViewGroup) choose.findViewById(R.id.radioGroup).getParent()).getChildAt(2).performClick();
+        TestApp.choose(choose, R.id.radioEnglish);
         return TestApp.next();
     }
 
