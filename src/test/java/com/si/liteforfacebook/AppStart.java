@@ -37,8 +37,6 @@ public class AppStart {
             SplashActivity splash = TestApp.splash();
             shadowOf(Looper.getMainLooper()).idle();
             show(splash);
-            System.out.println("-- the ping finds no internet here; the online path, getAdAppList():");
-            splash.getAdAppList();
             show(TestApp.next());
         } finally {
             server.destroyForcibly().waitFor();

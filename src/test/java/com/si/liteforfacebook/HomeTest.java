@@ -24,8 +24,10 @@ import com.si.liteforfacebook.view.Webactivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -51,9 +53,20 @@ public class HomeTest {
             Intent view = shadowOf(start).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals("market://details?id=com.example.weather", view.getDataString());
+
+            shadowOf(MyApp.getInstance()).checkActivities(true);
+            icon.performClick();
+            assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
         } finally {
             server.destroyForcibly().waitFor();
         }
+    }
+
+    @Test
+    public void withoutAStoredLanguageHomeStillShows() {
+        SharedPref.setString(MyApp.getInstance(), "ISLANGUAGESELECT", "");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertEquals(View.VISIBLE, start.findViewById(R.id.launch).getVisibility());
     }
 
     @Test

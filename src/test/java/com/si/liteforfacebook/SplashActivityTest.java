@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.si.liteforfacebook.utils.SharedPref;
@@ -55,6 +56,7 @@ public class SplashActivityTest {
 
     @Test
     public void offlineTheFirstLaunchBlocksAndALaterOneRoutesAfterTheDelay() throws Exception {
+        shadowOf(MyApp.getInstance().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(TestApp.texts(dialog.getWindow().getDecorView()).startsWith("Internet is not working."));

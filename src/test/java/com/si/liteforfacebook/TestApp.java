@@ -41,9 +41,9 @@ public final class TestApp {
                 .addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
     }
 
-    /** Launches the app and calls SplashActivity's online path. */
+    /** Launches the app (Robolectric reports the network connected) and returns the screen it routes to. */
     public static Activity launch() throws Exception {
-        splash().getAdAppList();
+        splash();
         return next();
     }
 

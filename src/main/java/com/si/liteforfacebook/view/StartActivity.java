@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -58,8 +59,8 @@ public class StartActivity extends AppCompatActivity {
         AdmobGeneral.getInstance().loadAdmobIntertialads(this);
         ISLANGUAGESELECT = SharedPref.getString(StartActivity.this, "ISLANGUAGESELECT", "");
 
-        // Only "en" and "ar" set a locale and build the view. The locale is applied before
-        // setContentView, so the layout inflates with that language's strings.
+        // Only "en" and "ar" set a locale; any other value keeps the device's. The locale is
+        // applied before setContentView, so the layout inflates with that language's strings.
         if(ISLANGUAGESELECT.equals("en")) {
             super.onCreate(savedInstanceState);
             setLanguageForApp("en");
@@ -68,6 +69,10 @@ public class StartActivity extends AppCompatActivity {
         }else if(ISLANGUAGESELECT.equals("ar")) {
             super.onCreate(savedInstanceState);
             setLanguageForApp("ar");
+            setContentView(R.layout.activity_start);
+            initView();
+        }else {
+            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_start);
             initView();
         }
@@ -208,7 +213,8 @@ public class StartActivity extends AppCompatActivity {
             Glide.with(StartActivity.this).load(movie.getApp_icon()).into(holder.ivAppLogo);
             holder.tvAppName.setText(movie.getApp_name());
 
-            // Only the icon is clickable. It opens app_url with ACTION_VIEW.
+            // Only the icon is clickable. It opens app_url with ACTION_VIEW, or says that no app
+            // can open it.
             holder.ivAppLogo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -217,7 +223,7 @@ public class StartActivity extends AppCompatActivity {
                     try {
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(movie.getApp_url())));
+                        Toast.makeText(StartActivity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
