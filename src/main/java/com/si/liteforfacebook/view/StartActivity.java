@@ -48,7 +48,7 @@ public class StartActivity extends AppCompatActivity {
     ImageView launch;
 
     RecyclerView rvAdListView;
-    MoviesAdapter mAdapter;
+    AdAppAdapter mAdapter;
 
     ArrayList<AdAppModel> adArrayList = new ArrayList<>();
     @Override
@@ -95,7 +95,7 @@ public class StartActivity extends AppCompatActivity {
                 rvAdListView.setVisibility(View.GONE);
             } else {
                 rvAdListView.setVisibility(View.VISIBLE);
-                mAdapter = new MoviesAdapter(adArrayList);
+                mAdapter = new AdAppAdapter(adArrayList);
                 // The stored apps are shown as one horizontal row.
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(StartActivity.this, LinearLayoutManager.HORIZONTAL, false);
                 rvAdListView.setLayoutManager(mLayoutManager);
@@ -177,9 +177,9 @@ public class StartActivity extends AppCompatActivity {
      * The adapter keeps a reference to the list it is given. getItemCount and binding read that
      * same list.
      */
-    public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHolder> {
+    public class AdAppAdapter extends RecyclerView.Adapter<AdAppAdapter.MyViewHolder> {
 
-        private List<AdAppModel> moviesList;
+        private List<AdAppModel> adAppList;
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
             public ImageView ivAppLogo;
@@ -188,14 +188,14 @@ public class StartActivity extends AppCompatActivity {
             public MyViewHolder(View view) {
                 super(view);
 
-                ivAppLogo = (ImageView) view.findViewById(R.id.ivAppLogo);
-                tvAppName = (TextView) view.findViewById(R.id.tvAppName);
+                ivAppLogo = view.findViewById(R.id.ivAppLogo);
+                tvAppName = view.findViewById(R.id.tvAppName);
             }
         }
 
 
-        public MoviesAdapter(List<AdAppModel> moviesList) {
-            this.moviesList = moviesList;
+        public AdAppAdapter(List<AdAppModel> adAppList) {
+            this.adAppList = adAppList;
         }
 
         @Override
@@ -208,17 +208,17 @@ public class StartActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            final AdAppModel movie = moviesList.get(position);
+            final AdAppModel adApp = adAppList.get(position);
 
-            Glide.with(StartActivity.this).load(movie.getApp_icon()).into(holder.ivAppLogo);
-            holder.tvAppName.setText(movie.getApp_name());
+            Glide.with(StartActivity.this).load(adApp.getApp_icon()).into(holder.ivAppLogo);
+            holder.tvAppName.setText(adApp.getApp_name());
 
             // Only the icon is clickable. It opens app_url with ACTION_VIEW, or says that no app
             // can open it.
             holder.ivAppLogo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(movie.getApp_url()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adApp.getApp_url()));
 
                     try {
                         startActivity(intent);
@@ -231,7 +231,7 @@ public class StartActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return moviesList.size();
+            return adAppList.size();
         }
     }
 }
