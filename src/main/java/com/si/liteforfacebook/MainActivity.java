@@ -37,14 +37,14 @@ public class MainActivity extends AppCompatActivity {
 
 
     public void openlite(View view) {
-        new AsyncTaskDemo().execute();
+        new OpenLiteTask().execute();
 
 
     }
 
 
     public void openn(View view) {
-        new AsyncTasknfb().execute();
+        new OpenNormalTask().execute();
 
 
     }
@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
      * onPreExecute and onPostExecute run on the main thread, so the progress bar and dialog are
      * only touched there; doInBackground runs on a worker thread.
      */
-    private class AsyncTasknfb extends AsyncTask<Void, Void, Void> {
+    private class OpenNormalTask extends AsyncTask<Void, Void, Void> {
 
 
         @Override
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    private class AsyncTaskDemo extends AsyncTask<Void, Void, Void> {
+    private class OpenLiteTask extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPreExecute() {
