@@ -17,7 +17,7 @@ public class ChooseLanguage extends LocalizationActivity {
 
 
     RadioGroup radioGroup;
-    RadioButton genderradioButton;
+    RadioButton languageRadioButton;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -37,7 +37,7 @@ public class ChooseLanguage extends LocalizationActivity {
         // toast and stores nothing.
         int selectedId = radioGroup.getCheckedRadioButtonId();
 
-        genderradioButton = (RadioButton) findViewById(selectedId);
+        languageRadioButton = findViewById(selectedId);
         if(selectedId ==-1){
             Toast.makeText(ChooseLanguage.this,"Please select language ", Toast.LENGTH_SHORT).show();
        }

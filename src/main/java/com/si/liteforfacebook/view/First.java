@@ -99,7 +99,7 @@ public class First extends AppCompatActivity {
         LinearLayout adContainer =findViewById(R.id.admobBanner);
         AdmobGeneral.getInstance().loadAdmobbannerWithLoader(this, adContainer);
 
-        RelativeLayout btnnext = (RelativeLayout) findViewById(R.id.btn1);
+        RelativeLayout btnnext = findViewById(R.id.btn1);
         btnnext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
