@@ -13,7 +13,7 @@ public interface ApiAdInterface {
     @POST("api.php")
     Call<Object> getAll
             (
-                    @Field("package") String pakage
+                    @Field("package") String packageName
             );
 
 

@@ -113,15 +113,13 @@ public class SplashActivity extends AppCompatActivity {
         api.getAll(getApplicationContext().getPackageName()).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                response.code();
-
                 if (response.isSuccessful()) {
                     try {
                         // The body is serialized again with Gson and parsed with org.json.
                         // appdetail and adsdetail are read as text with getString and then parsed
                         // a second time.
-                        String jsonStringforInstallApp = new Gson().toJson(response.body());
-                        JSONObject jsonObjRoot = new JSONObject(jsonStringforInstallApp);
+                        String responseJson = new Gson().toJson(response.body());
+                        JSONObject jsonObjRoot = new JSONObject(responseJson);
                         String appdetail = jsonObjRoot.getString("appdetail");
                         JSONObject appDetailobject = new JSONObject(appdetail);
                         SharedPreferences.Editor editor = MyApp.getInstance().sharedpreferences.edit();
@@ -148,21 +146,21 @@ public class SplashActivity extends AppCompatActivity {
                         // This records that a config has been stored once. From then on, offline
                         // launches skip the dialog and route after the delay.
                         editor.putBoolean("isFirstTime", false);
-                        String appdetail1 = jsonObjRoot.getString("adsdetail");
-                        JSONArray appDetail1object = new JSONArray(appdetail1);
+                        String adsdetail = jsonObjRoot.getString("adsdetail");
+                        JSONArray adsDetailArray = new JSONArray(adsdetail);
                         ArrayList<AdAppModel> adList = new ArrayList<>();
                         adList.clear();
                         // Every entry needs app_icon, app_name, app_url and id. One missing field
                         // aborts the whole save.
-                        for (int i = 0; i < appDetail1object.length(); i++) {
-                            JSONObject jsonObject = appDetail1object.getJSONObject(i);
+                        for (int i = 0; i < adsDetailArray.length(); i++) {
+                            JSONObject jsonObject = adsDetailArray.getJSONObject(i);
 
-                            AdAppModel origin = new AdAppModel();
-                            origin.setApp_icon(jsonObject.getString("app_icon"));
-                            origin.setApp_name(jsonObject.getString("app_name"));
-                            origin.setApp_url(jsonObject.getString("app_url"));
-                            origin.setId(jsonObject.getString("id"));
-                            adList.add(origin);
+                            AdAppModel adApp = new AdAppModel();
+                            adApp.setApp_icon(jsonObject.getString("app_icon"));
+                            adApp.setApp_name(jsonObject.getString("app_name"));
+                            adApp.setApp_url(jsonObject.getString("app_url"));
+                            adApp.setId(jsonObject.getString("id"));
+                            adList.add(adApp);
 
                         }
                         // Stored as a JSON array that StartActivity reads back through a
